@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The player, as a control is handed it. */
+public interface PlayerHolder {
+}
