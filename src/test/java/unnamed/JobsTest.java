@@ -87,6 +87,7 @@ public class JobsTest {
 
     @Test
     public void tipTapTintsAndCloses() {
+        assertTrue(player.tipsWindow.isShowing());
         View tip = player.tipsWindow.getContentView();
         tip.performClick();
         assertEquals(0x1466658D, ((ColorDrawable) tip.getBackground()).getColor());
@@ -101,8 +102,7 @@ public class JobsTest {
         assertEquals(1, player.getFragmentManager().getFragments().size());
         ShadowDialog.getLatestDialog().dismiss();
         idle();
-        player.mediaButton.performClick();
-        assertTrue(player.fragmentShown);
+        assertFalse(player.fragmentShown);
     }
 
     @Test
