@@ -10,7 +10,6 @@ import android.provider.Settings;
 import android.text.Editable;
 import android.text.method.PasswordTransformationMethod;
 import android.view.View;
-import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -225,10 +224,10 @@ final public class ClickDispatcher implements View.OnClickListener {
                             PlaybackStateHolder.getInstance().startPosition = player.startPosition;
 
                             // Ensure overlay is removed if it exists
-                            if ((WindowManager) PlaybackStateHolder.getInstance().overlayWindowManager != null &&
-                                    (View) PlaybackStateHolder.getInstance().overlayView != null) {
-                                ((WindowManager) PlaybackStateHolder.getInstance().overlayWindowManager).removeView(
-                                        (View) PlaybackStateHolder.getInstance().overlayView);
+                            if (PlaybackStateHolder.getInstance().overlayWindowManager != null &&
+                                    PlaybackStateHolder.getInstance().overlayView != null) {
+                                PlaybackStateHolder.getInstance().overlayWindowManager.removeView(
+                                        PlaybackStateHolder.getInstance().overlayView);
                                 PlaybackStateHolder.getInstance().overlayWindowManager = null;
                                 PlaybackStateHolder.getInstance().overlayView = null;
                             }
