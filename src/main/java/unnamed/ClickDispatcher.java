@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.net.Uri;
 import android.os.Build;
-import android.os.Handler;
 import android.provider.Settings;
 import android.text.Editable;
 import android.text.method.PasswordTransformationMethod;
@@ -54,15 +53,13 @@ final public class ClickDispatcher implements View.OnClickListener {
                 // changed. If there is no player, nothing changes and the dialog stays open.
                 final TrackSelectionParameters selectionParameters =
                         ((PlayerImpl) playerHolder).getTrackSelectionParameters();
-                final PlayerHolder holder = dialog.playerHolder;
-                final int trackType = PlayerConstants.TRACK_TYPE;
                 TrackSelectionParametersBuilder builder =
                         new TrackSelectionParametersBuilder(selectionParameters);
                 // Track type 1 is both cleared and re-enabled before the new parameters are
                 // applied. Label slot 1 is then set to match.
                 builder.clearDisabledTrackTypes(1);
                 builder.setTrackTypeDisabled(1, false);
-                ((PlayerImpl) holder).setTrackSelectionParameters(new TrackSelectionParameters(builder));
+                ((PlayerImpl) playerHolder).setTrackSelectionParameters(new TrackSelectionParameters(builder));
                 String title = dialog.getResources().getString(R.string.exo_track_selection_auto);
                 dialog.labelAdapter.setLabel(1, title);
                 dialog.dialog.dismiss();
@@ -71,7 +68,6 @@ final public class ClickDispatcher implements View.OnClickListener {
         }
         case 1: { // onTabClick
             final TrackViewHolder holder = (TrackViewHolder) target;
-            final int viewType = TrackViewHolder.viewType;
             // Positions 0 and 1 pick an adapter. Any other position dismisses the dialog,
             // including -1, which getAdapterPosition returns when the holder is not bound.
             final int tabIndex = holder.getAdapterPosition();
@@ -91,14 +87,13 @@ final public class ClickDispatcher implements View.OnClickListener {
             if(playerHolder != null) {
                 final TrackSelectionParameters selectionParameters =
                         ((PlayerImpl) playerHolder).getTrackSelectionParameters();
-                final PlayerHolder holder = dialog.playerHolder;
                 TrackSelectionParametersBuilder builder =
                         new TrackSelectionParametersBuilder(selectionParameters);
                 // The dialog closes only after new parameters are applied. With no player, it
                 // stays open.
                 builder.clearDisabledTrackTypes(3);
                 builder.ignoredTextSelectionFlags = -3;
-                ((PlayerImpl) holder).setTrackSelectionParameters(new TrackSelectionParameters(builder));
+                ((PlayerImpl) playerHolder).setTrackSelectionParameters(new TrackSelectionParameters(builder));
                 dialog.dialog.dismiss();
             }
             break;
@@ -246,7 +241,6 @@ final public class ClickDispatcher implements View.OnClickListener {
             } else if (view == player.castButton) {
                 try {
                     boolean clapprInstalled = false;
-                    Handler handler = ViewUtils.handler;
                     try {
                         // getPackageInfo throws when the package is not installed, and that leaves
                         // clapprInstalled false.
