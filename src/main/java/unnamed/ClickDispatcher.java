@@ -240,15 +240,15 @@ final public class ClickDispatcher implements View.OnClickListener {
                 player.onBackPressed();
             } else if (view == player.castButton) {
                 try {
-                    boolean clapprInstalled = false;
+                    boolean castAppInstalled = false;
                     try {
                         // getPackageInfo throws when the package is not installed, and that leaves
-                        // clapprInstalled false.
+                        // castAppInstalled false.
                         player.getPackageManager().getPackageInfo("com.instantbits.cast.webvideo", 0);
-                        clapprInstalled = true;
+                        castAppInstalled = true;
                     } catch (Exception e) {
                     }
-                    if (clapprInstalled) {
+                    if (castAppInstalled) {
                         Intent intent = new Intent().setAction(Intent.ACTION_VIEW);
                         intent.setDataAndType(Uri.parse(player.videoUrl), "video/*");
                         intent.putExtra("secure_uri", true);
